@@ -1,0 +1,5 @@
+package com.ironsource.mediationsdk.logger;
+
+/** Stand-in for IronSource, an ad service. */
+public class IronSourceError {
+}
