@@ -162,6 +162,7 @@ public class secondactivityTest {
         idleMainLooper(500, MILLISECONDS);
         assertNull(loadedAd(guide));
         idleMainLooper(500, MILLISECONDS);
+        assertNotNull(loadedAd(guide));
         assertNotSame(first, loadedAd(guide));
 
         first.show(guide);
