@@ -41,7 +41,7 @@ public class secondactivity extends AppCompatActivity {
      * Index into imgdata of the image on screen. It only grows, from 0 up to imgdata.size() - 1.
      */
     int counter=0;
-    public static ImageView img2,back;
+    public ImageView img2,back;
     /**
      * Replaced by the intent extra in onCreate; this empty list only exists until then.
      */
