@@ -41,7 +41,7 @@ public class secondactivity extends AppCompatActivity {
      * Index into imgdata of the image on screen. It only grows, from 0 up to imgdata.size() - 1.
      */
     int counter=0;
-    public ImageView img2,back;
+    public ImageView home,back;
     /**
      * Replaced by the intent extra in onCreate; this empty list only exists until then.
      */
@@ -55,7 +55,7 @@ public class secondactivity extends AppCompatActivity {
         setContentView(R.layout.activity_secondactivity);
         next=findViewById(R.id.next);
         Image=findViewById(R.id.Image);
-        img2=findViewById(R.id.img1);
+        home=findViewById(R.id.img1);
         back=findViewById(R.id.back);
         main_gamezop=findViewById(R.id.main_gamezop);
         main_gamezop2=findViewById(R.id.main_gamezop1);
@@ -183,7 +183,7 @@ public class secondactivity extends AppCompatActivity {
         imgdata= (ArrayList<Integer>) getIntent().getSerializableExtra("datas");
         // Draws index 0 right away. With a single image this already counts as the last one.
         setdata();
-        img2.setOnClickListener(new View.OnClickListener() {
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 IronSource.showInterstitial();

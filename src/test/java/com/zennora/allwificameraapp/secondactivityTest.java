@@ -136,7 +136,7 @@ public class secondactivityTest {
     @Test
     public void homeImageGoesHome() {
         secondactivity guide = openGuide().get();
-        guide.img2.performClick();
+        guide.home.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
