@@ -138,8 +138,8 @@ public class secondactivity extends AppCompatActivity {
             // as the ad unit id.
             adView.setAdUnitId(Utils.AD_UNIT_ID_Banner.trim());
             Log.e(TAG, "onCreate: "+ Utils.AD_UNIT_ID_Banner);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            adView.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             linearLayout.addView(adView);
         }
         back.setOnClickListener(new View.OnClickListener() {
